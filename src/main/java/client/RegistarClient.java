@@ -15,7 +15,7 @@ import server.RegistarServer;
  */
 public class RegistarClient {
 
-    private static final String CLIENT_POLICY_PATH = "C:\\Users\\user1\\eclipse_projektni_mdp\\TestnaAplikacija\\client_policyfile.txt";
+    private static final String CLIENT_POLICY_PATH = "client_policyfile.txt";
 
     public static void main(String[] args) {
         try {
