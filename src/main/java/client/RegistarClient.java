@@ -33,10 +33,14 @@ public class RegistarClient {
             String id = "";
             // Input ending without KRAJ makes nextLine throw, landing in the catch below.
             while (!"KRAJ".equals((id = scan.nextLine()))) {
-                // A non-numeric line throws NumberFormatException, which ends the whole loop
-                // rather than skipping that entry.
-                boolean rjesenje = registarPotjernica.provjeraOsobe(Integer.parseInt(id));
-                System.out.println("Osoba sa id-em : " + id + " se " + (rjesenje ? "nalazi" : "ne nalazi") + " u registru potjernica");
+                // A non-numeric line is only logged and skipped, so the loop goes on with the next
+                // entry.
+                try {
+                    boolean rjesenje = registarPotjernica.provjeraOsobe(Integer.parseInt(id));
+                    System.out.println("Osoba sa id-em : " + id + " se " + (rjesenje ? "nalazi" : "ne nalazi") + " u registru potjernica");
+                } catch (NumberFormatException ex) {
+                    Logger.getLogger(RegistarServer.class.getName()).log(Level.WARNING, ex.toString());
+                }
             }
             scan.close();
 

@@ -57,9 +57,10 @@ public class RegistarServerTest {
     }
 
     @Test
-    public void neispravanIdZavrsavaKlijenta() {
-        String ispis = pokreniKlijent("10\nabc\n15\nKRAJ\n");
+    public void neispravanIdSePreskace() {
+        String ispis = pokreniKlijent("10\nabc\n\n15\nKRAJ\n");
         assertTrue(ispis.contains("Osoba sa id-em : 10 se nalazi u registru potjernica"));
-        assertFalse(ispis.contains("Osoba sa id-em : 15"));
+        assertFalse(ispis.contains("Osoba sa id-em : abc"));
+        assertTrue(ispis.contains("Osoba sa id-em : 15 se nalazi u registru potjernica"));
     }
 }
